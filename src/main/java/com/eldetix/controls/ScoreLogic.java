@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.eldetix.lib.DBClass;
 import com.eldetix.models.Score;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,12 +39,31 @@ public class ScoreLogic implements IScore {
 
 	@Override
 	public List<Score> get() {
-		return null;
+		List<Score> list = new ArrayList<Score>();
+		SQLiteDatabase sqldb = db.getWritableDatabase();
+		
+		Cursor cur = sqldb.rawQuery("Select _id, lesson_id, poin, speed, datepost From score", null);
+		if (cur.moveToFirst()) {
+			do {
+				list.add(read(cur));
+			} while (cur.moveToNext());
+		}
+		cur.close();
+		sqldb.close();
+		return list;
 	}
 
 	@Override
 	public Score get(int lessonId) {
-		return null;
+		SQLiteDatabase sqldb = db.getWritableDatabase();
+		
+		Cursor cur = sqldb.rawQuery("Select _id, lesson_id, poin, speed, datepost From score where lesson_id=?", new String[] { String.valueOf(lessonId) });
+		// When the lesson has no score, a Score with unset fields is returned, never null.
+		Score sc = cur.moveToFirst() ? read(cur) : new Score() {{
+		}};
+		cur.close();
+		sqldb.close();
+		return sc;
 	}
 
 	@Override
@@ -90,5 +110,16 @@ public class ScoreLogic implements IScore {
 		String sql = "Delete From score";
 		sqldb.execSQL(sql);
 		sqldb.close();
+	}
+	
+	private Score read(Cursor cur) {
+		Score sc = new Score() {{
+		}};
+		sc.set_id(cur.getInt(cur.getColumnIndex("_id")));
+		sc.setLessonId(cur.getInt(cur.getColumnIndex("lesson_id")));
+		sc.setPoin(cur.getInt(cur.getColumnIndex("poin")));
+		sc.setSpeed(cur.getDouble(cur.getColumnIndex("speed")));
+		sc.setDatePost(cur.getString(cur.getColumnIndex("datepost")));
+		return sc;
 	}
 }

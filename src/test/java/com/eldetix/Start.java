@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.eldetix.activity.MainActivity;
+import com.eldetix.activity.LoginActivity;
 
 import java.io.FileOutputStream;
 
@@ -29,7 +29,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		View screen = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+		View screen = Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow().getDecorView();
 		shadowOf(Looper.getMainLooper()).idle();
 		Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(shot));

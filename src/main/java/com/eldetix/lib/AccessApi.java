@@ -14,7 +14,7 @@ public class AccessApi {
 	
 	// class attributes
 	private Context context;
-	private String weburi = "http://learning.example/v2.php/api/";
+	private String weburi = System.getProperty("weburi", "http://learning.example/v2.php/api/");
 	private boolean res;
 	
 	// constructor

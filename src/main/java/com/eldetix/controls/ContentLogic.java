@@ -18,10 +18,8 @@ import java.util.List;
 public class ContentLogic implements IContent {
 
 	DBClass database;
-	Context cc;
 	public ContentLogic(Context context) {
 		database = new DBClass(context);
-		cc = context;
 	}
 	
 	@Override

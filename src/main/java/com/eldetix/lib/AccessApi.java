@@ -74,6 +74,9 @@ public class AccessApi {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// an answer without the account fields is no login: keep none of them
+			new AppLogic(context).remove();
+			rs = false;
 		}
 		return rs;
 	}

@@ -46,8 +46,7 @@ public class AppLogic implements IApp {
 		// moveToFirst is false on an empty table, which leaves the list empty.
 		if (cur.moveToFirst()) {
 			do {
-				App ap = new App() {{
-				}};
+				App ap = new App() {};
 				
 				ap.set_id(cur.getInt(cur.getColumnIndex("_id")));
 				ap.setKey(cur.getString(cur.getColumnIndex("key")));
@@ -66,8 +65,7 @@ public class AppLogic implements IApp {
 		
 		Cursor cur = db.rawQuery("Select _id, key, value From app where key=?", new String[] { String.valueOf(key) });
 		// When no row matches, an App with unset fields is returned, never null.
-		App ap = new App() {{
-		}};
+		App ap = new App() {};
 		if (cur.moveToFirst()) {
 			ap.set_id(cur.getInt(cur.getColumnIndex("_id")));
 			ap.setKey(cur.getString(cur.getColumnIndex("key")));

@@ -58,8 +58,7 @@ public class ContentLogic implements IContent {
 		
 		Cursor cur = db.rawQuery("Select _id, content_title, content_desc, content_var, poin From content where _id=?", new String[] { String.valueOf(id) });
 		// When no row matches, a Content with unset fields is returned, never null.
-		Content cn = cur.moveToFirst() ? read(cur) : new Content() {{
-		}};
+		Content cn = cur.moveToFirst() ? read(cur) : new Content() {};
 		cur.close();
 		db.close();
 		return cn;
@@ -76,8 +75,7 @@ public class ContentLogic implements IContent {
 	}
 	
 	private Content read(Cursor cur) {
-		Content cn = new Content() {{
-		}};
+		Content cn = new Content() {};
 		cn.set_id(cur.getInt(cur.getColumnIndex("_id")));
 		cn.setContentTitle(cur.getString(cur.getColumnIndex("content_title")));
 		cn.setContentDesc(cur.getString(cur.getColumnIndex("content_desc")));

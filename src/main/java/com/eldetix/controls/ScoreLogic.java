@@ -59,8 +59,7 @@ public class ScoreLogic implements IScore {
 		
 		Cursor cur = sqldb.rawQuery("Select _id, lesson_id, poin, speed, datepost From score where lesson_id=?", new String[] { String.valueOf(lessonId) });
 		// When the lesson has no score, a Score with unset fields is returned, never null.
-		Score sc = cur.moveToFirst() ? read(cur) : new Score() {{
-		}};
+		Score sc = cur.moveToFirst() ? read(cur) : new Score() {};
 		cur.close();
 		sqldb.close();
 		return sc;
@@ -113,8 +112,7 @@ public class ScoreLogic implements IScore {
 	}
 	
 	private Score read(Cursor cur) {
-		Score sc = new Score() {{
-		}};
+		Score sc = new Score() {};
 		sc.set_id(cur.getInt(cur.getColumnIndex("_id")));
 		sc.setLessonId(cur.getInt(cur.getColumnIndex("lesson_id")));
 		sc.setPoin(cur.getInt(cur.getColumnIndex("poin")));

@@ -68,11 +68,11 @@ public class ContentAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_content, parent, false);
         }
         final Content dataCn = listCn.get(position);
-        TextView txt1 = (TextView)convertView.findViewById(R.id.txt_promo1);
+        TextView txt1 = convertView.findViewById(R.id.txt_promo1);
         txt1.setText(dataCn.getContentTitle());
-        TextView txt2 = (TextView)convertView.findViewById(R.id.txt_promo2);
+        TextView txt2 = convertView.findViewById(R.id.txt_promo2);
         txt2.setText(dataCn.getContentVar());
-        TextView txt3 = (TextView)convertView.findViewById(R.id.txt_promo3);
+        TextView txt3 = convertView.findViewById(R.id.txt_promo3);
         // A score of zero or less shows blank text, which also clears a score left on a recycled
         // row.
         if(dataCn.getScore()>0){
@@ -80,10 +80,10 @@ public class ContentAdapter extends BaseAdapter {
         }else{
         	txt3.setText("");
         }
-        ImageView img = (ImageView)convertView.findViewById(R.id.img_promo);
+        ImageView img = convertView.findViewById(R.id.img_promo);
         img.setImageResource(this.itemsImg.get(position));
         
-        LinearLayout button = (LinearLayout)convertView.findViewById(R.id.ic_promo);
+        LinearLayout button = convertView.findViewById(R.id.ic_promo);
         // The listener is replaced on each bind, so a recycled row opens the detail of the content
         // it shows now.
         button.setOnClickListener(new View.OnClickListener() {  

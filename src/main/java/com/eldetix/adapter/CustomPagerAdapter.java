@@ -102,14 +102,14 @@ public class CustomPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the inflated view itself as the page key, so identity comparison
-		// is enough. The cast expects pager_item's root to be a LinearLayout.
-		return view == ((LinearLayout) object);
+		// is enough.
+		return view == object;
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, final int position) {
 		View itemView = mLayoutInflater.inflate(R.layout.pager_item, container, false);
-		ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+		ImageView imageView = itemView.findViewById(R.id.imageView);
 		imageView.setImageResource(mResources[position]);
 
 		// Only the last page, the next image, reacts to taps. With id 2 that is position 2, and

@@ -27,8 +27,8 @@ public class ContentAdapter extends BaseAdapter {
 	
 	public ContentAdapter(List<Content> objects) {
         super();
-        for(Content prd : objects){
-        	listCn.add(prd);
+        for(Content content : objects){
+        	listCn.add(content);
         }
         
         // Drawables are matched to rows by index, so the nth content row shows the nth image. A

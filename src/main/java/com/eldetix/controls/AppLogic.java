@@ -18,10 +18,10 @@ import java.util.List;
 public class AppLogic implements IApp {
 
 	DBClass database;
-	Context cc;
+	Context context;
 	public AppLogic(Context context) {
 		database = new DBClass(context);
-		cc = context;
+		this.context = context;
 	}
 	
 	@Override
